@@ -30,11 +30,11 @@ public class TokenManager
 			{
 				if (ulInfo != null)
 				{
-					value = ulInfo.getFileToken(token);
+					value = ulInfo.getFileToken(value);
 				}
 				else if (inputTokens != null)
 				{
-					value = inputTokens.get(token);
+					value = inputTokens.get(value);
 				}
 				else
 				{
@@ -59,11 +59,11 @@ public class TokenManager
 				// such as "$HOST#id".
 				if (cfg != null)
 				{
-					value = cfg.getToken(token);
+					value = cfg.getToken(value);
 				}
 				else if (inputTokens != null)
 				{
-					value = inputTokens.get(token);
+					value = inputTokens.get(value);
 				}
 				else
 				{
@@ -74,13 +74,13 @@ public class TokenManager
 			{
 				// The cookie name is everything after the first '#', e.g. "$VALUE_OF_COOKIE#sid"
 				// looks up "sid".
-				value = cfg.getCookieValue(value.substring(token.indexOf('#')+1));
+				value = cfg.getCookieValue(value.substring(value.indexOf('#')+1));
 			}
 			else if (value.startsWith("$RND#"))
 			{
 				// A non-numeric suffix makes parseInt throw NumberFormatException rather than
 				// IOException.
-				value = GlobalTokens.getRnd(Integer.parseInt(value.substring(token.indexOf('#')+1)));
+				value = GlobalTokens.getRnd(Integer.parseInt(value.substring(value.indexOf('#')+1)));
 			}
 			else
 			{

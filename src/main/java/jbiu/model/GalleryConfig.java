@@ -1,0 +1,5 @@
+package jbiu.model;
+
+public class GalleryConfig
+{
+}

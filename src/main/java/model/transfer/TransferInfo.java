@@ -1,0 +1,5 @@
+package model.transfer;
+
+public interface TransferInfo
+{
+}

@@ -1,0 +1,5 @@
+package util.exception;
+
+public class CancelException extends Exception
+{
+}
