@@ -24,34 +24,36 @@ public class XMLTest extends JBIU
 	public XMLTest(String subDir, String settingsFile) throws IOException, CancelException
 	{
 		super(subDir, settingsFile);
-		DirectoryStream<Path> ps = Files.newDirectoryStream(getConfigurationPath().resolve("gui"));
-		ShoshoneClient sc = new ShoshoneClient("http://config-host.example/upload_cfg.php");
-		for (Path p : ps)
+		try (DirectoryStream<Path> ps = Files.newDirectoryStream(getConfigurationPath().resolve("gui")))
 		{
-			// Retries the same file until the post succeeds; an IOException only prints its stack
-			// trace.
-			while(true)
+			ShoshoneClient sc = new ShoshoneClient("http://config-host.example/upload_cfg.php");
+			for (Path p : ps)
 			{
-				try
+				// Retries the same file until the post succeeds; an IOException only prints its stack
+				// trace.
+				while(true)
 				{
-					String s = new String(Files.readAllBytes(p), UTF8);
-					String fn = p.getFileName().toString();
-					// Drops the first line and adds a name attribute to every "<host" tag. The
-					// name is the file name minus its last four characters, e.g. "foo.xml" gives
-					// "foo".
-					s = s.substring(s.indexOf('\n')+1).replace("<host", "<host name=\""+fn.substring(0, fn.length()-4)+'"');
-					System.out.println(Base64Encoder.encode(s));
-					List<PostParameter> pp = new LinkedList<PostParameter>();
-					pp.add(new PostParameter("name", fn.substring(0, fn.length()-4)));
-					pp.add(new PostParameter("xml", Base64Encoder.encode(s)));
-					pp.add(new PostParameter("pw", "<PASSWORD>"));
-					sc.applyPostRequest(pp);
-					System.out.println(sc.getResponse());
-					break;
-				}
-				catch (IOException e)
-				{
-					e.printStackTrace();
+					try
+					{
+						String s = new String(Files.readAllBytes(p), UTF8);
+						String fn = p.getFileName().toString();
+						// Drops the first line and adds a name attribute to every "<host" tag. The
+						// name is the file name minus its last four characters, e.g. "foo.xml" gives
+						// "foo".
+						s = s.substring(s.indexOf('\n')+1).replace("<host", "<host name=\""+fn.substring(0, fn.length()-4)+'"');
+						System.out.println(Base64Encoder.encode(s));
+						List<PostParameter> pp = new LinkedList<PostParameter>();
+						pp.add(new PostParameter("name", fn.substring(0, fn.length()-4)));
+						pp.add(new PostParameter("xml", Base64Encoder.encode(s)));
+						pp.add(new PostParameter("pw", "<PASSWORD>"));
+						sc.applyPostRequest(pp);
+						System.out.println(sc.getResponse());
+						break;
+					}
+					catch (IOException e)
+					{
+						e.printStackTrace();
+					}
 				}
 			}
 		}
